@@ -285,6 +285,7 @@ class ScopeDispatcher : remote.RemoteCall, CompletionListener, ActionMenuListene
                                     index = 0
                                 }
                                 current.setContentSensitivity(index)
+                                result.success(null)
                             } catch (e: IllegalStateException) {
                                 result.error("error", e.message, null)
                             } catch (e: IllegalArgumentException) {
@@ -535,7 +536,7 @@ class ScopeDispatcher : remote.RemoteCall, CompletionListener, ActionMenuListene
         val created = InitState.CREATED
         // The state becomes CREATED before the previous value is examined, so the holder is left
         // CREATED even when this throws.
-        if (StateHolder.UPDATER.getAndSet(holder, created) == InitState.CREATING) {
+        if (StateHolder.UPDATER.getAndSet(holder, created) != InitState.CREATING) {
             throw NullPointerException()
         }
     }

@@ -24,7 +24,7 @@ import app.platform.channel.p_2;
  * `type` picks the role and the class of `value` must fit it. 8 holds a ContentInfo, 2 an
  * AtomicBoolean, 0 the "flutter/system" channel, and 5 the quirk lookup.
  */
-public final class ContentInfoWrapper implements g1.i_2, t2.m_2, v.k_2, d5.l_2, w1.e {
+public final class ContentInfoWrapper implements g1.i_2, t2.m_2, v.k_2, remote.RemoteCall, w1.e {
     public final int type;
     public final Object value;
 
@@ -34,7 +34,7 @@ public final class ContentInfoWrapper implements g1.i_2, t2.m_2, v.k_2, d5.l_2, 
         this.value = (CloseCameraDeviceOnCameraGraphCloseQuirk) u.b_2.a().b(CloseCameraDeviceOnCameraGraphCloseQuirk.class);
     }
 
-    public ContentInfoWrapper(j9.b_2 messenger) {
+    public ContentInfoWrapper(messaging.Messenger messenger) {
         this.type = 0;
         this.value = new PluginHandler(messenger, "flutter/system", s9.k_2.a, null);
     }
@@ -70,7 +70,7 @@ public final class ContentInfoWrapper implements g1.i_2, t2.m_2, v.k_2, d5.l_2, 
      * Same parcel layout as PlatformBuilder.accept, but with callback kind 2 and transaction 10.
      */
     public void accept(Object client, Object task) {
-        m6.k_2 completion = (m6.k_2) task;
+        app.handler.TaskSource completion = (app.handler.TaskSource) task;
         u5.q request = (u5.q) this.value;
         com.google.android.gms.common.internal.a_2 gmsClient = (v5.d_2) client;
         v5.e callback = new v5.e(2, completion);
@@ -147,7 +147,7 @@ public final class ContentInfoWrapper implements g1.i_2, t2.m_2, v.k_2, d5.l_2, 
             Integer resizeDownType = 1015;
             cursorTypes.put("resizeDown", resizeDownType);
             Integer resizeUpRightType = 1016;
-            cursorTypes.put("resizeUpLeft", resizeUpRightType);
+            cursorTypes.put("resizeDownLeft", resizeUpRightType);
             Integer resizeDownRightType = 1017;
             cursorTypes.put("resizeDownRight", resizeDownRightType);
             cursorTypes.put("resizeLeft", resizeColumnType);

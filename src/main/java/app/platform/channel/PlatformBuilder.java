@@ -9,14 +9,26 @@ import android.view.ContentInfo;
 
 import androidx.camera.camera2.compat.quirk.ExtraCroppingQuirk;
 
+import capture.ConfigKey;
+import capture.FrozenConfig;
+import capture.MutableConfig;
+
 import h0.b0_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 
-import n0.i1_2;
-import n0.m1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+import messaging.CallChannel;
+import messaging.ChannelCodec;
+import messaging.ChannelOptions;
+
 import n0.s0_2;
 import n0.s1_2;
 import n0.t1_2;
@@ -28,20 +40,20 @@ import y2.i0_2;
  * A multi-role holder. Which methods are valid depends on what the chosen constructor stored in
  * target.
  */
-public class PlatformBuilder implements jb.g_2, g1.i_2, uc.c_2, d5.l_2, w1.c_2, b0_2, f.c_2, t1_2 {
+public class PlatformBuilder implements Flow, g1.i_2, uc.c_2, remote.RemoteCall, w1.c_2, b0_2, f.c_2, t1_2 {
    public Object target;
 
    public PlatformBuilder() {
    }
 
    /**
-    * Kind 10 gives a fresh i1_2, kind 14 an ArrayList with initial capacity 9, and any other kind
+    * Kind 10 gives a fresh MutableConfig, kind 14 an ArrayList with initial capacity 9, and any other kind
     * the ExtraCroppingQuirk lookup.
     */
    public PlatformBuilder(int kind) {
       switch(kind) {
          case 10:
-            this.target = i1_2.q();
+            this.target = MutableConfig.create();
             return;
          case 14:
             this.target = new ArrayList<>(9);
@@ -64,15 +76,15 @@ public class PlatformBuilder implements jb.g_2, g1.i_2, uc.c_2, d5.l_2, w1.c_2, 
     * Kind 1 registers on "flutter/spellcheck" and any other kind on "flutter/scribe". The handler
     * reads this builder's target on every call, so target may be set after registration.
     */
-   public PlatformBuilder(j9.b_2 messenger, int kind) {
+   public PlatformBuilder(messaging.Messenger messenger, int kind) {
       switch(kind) {
          case 1:
             PlatformHandler spellCheckHandler = new PlatformHandler(1, this);
-            (new s9.i_2(messenger, "flutter/spellcheck", s9.u_2.a)).b(spellCheckHandler);
+            (new CallChannel(messenger, "flutter/spellcheck", ChannelCodec.INSTANCE)).setMethodCallHandler(spellCheckHandler);
             break;
          default:
             PlatformHandler scribeHandler = new PlatformHandler(0, this);
-            (new s9.i_2(messenger, "flutter/scribe", s9.l_2.a)).b(scribeHandler);
+            (new CallChannel(messenger, "flutter/scribe", ChannelOptions.DEFAULT)).setMethodCallHandler(scribeHandler);
       }
 
    }
@@ -86,13 +98,13 @@ public class PlatformBuilder implements jb.g_2, g1.i_2, uc.c_2, d5.l_2, w1.c_2, 
       l5.e.s((ContentInfo.Builder)this.target, source);
    }
 
-   public Object C(jb.h_2 collector, ka.c_2 continuation) {
-      Object state = ((jb.g_2)this.target).C(new o2.o_2(collector, 1), continuation);
-      // Any outcome other than suspension is replaced by ga.n_2.a.
-      if(state == la.a_2.COROUTINE_SUSPENDED) {
+   public Object collect(FlowCollector collector, Continuation continuation) {
+      Object state = ((Flow)this.target).collect(new o2.o_2(collector, 1), continuation);
+      // Any outcome other than suspension is replaced by Unit.INSTANCE.
+      if(state == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
          return state;
       } else {
-         return ga.n_2.a;
+         return Unit.INSTANCE;
       }
    }
 
@@ -107,17 +119,17 @@ public class PlatformBuilder implements jb.g_2, g1.i_2, uc.c_2, d5.l_2, w1.c_2, 
    }
 
    public x.a_2 buildOptions() {
-      return new x.a_2(m1.p((i1_2)this.target));
+      return new x.a_2(FrozenConfig.from((MutableConfig)this.target));
    }
 
    public void addAllOptions(s0_2 options) {
       options.getClass();
-      Iterator iterator = ((Set<n0.g_2>)options.f()).iterator();
+      Iterator iterator = ((Set<ConfigKey>)options.f()).iterator();
 
       while(iterator.hasNext()) {
-         n0.g_2 option = (n0.g_2)iterator.next();
+         ConfigKey option = (ConfigKey)iterator.next();
          option.getClass();
-         ((i1_2)this.target).w(option, options.h(option), options.a(option));
+         ((MutableConfig)this.target).insertOption(option, options.h(option), options.a(option));
       }
 
    }
@@ -127,7 +139,7 @@ public class PlatformBuilder implements jb.g_2, g1.i_2, uc.c_2, d5.l_2, w1.c_2, 
     * 6. ContentInfoWrapper.accept differs only in callback kind 2 and transaction 10.
     */
    public void accept(Object client, Object task) {
-      m6.k_2 completion = (m6.k_2)task;
+      app.handler.TaskSource completion = (app.handler.TaskSource)task;
       u5.f_2 request = (u5.f_2)this.target;
       com.google.android.gms.common.internal.a_2 gmsClient = (v5.d_2)client;
       v5.e callback = new v5.e(0, completion);
@@ -197,7 +209,7 @@ public class PlatformBuilder implements jb.g_2, g1.i_2, uc.c_2, d5.l_2, w1.c_2, 
       l5.e.t((ContentInfo.Builder)this.target, linkUri);
    }
 
-   public i1_2 v() {
+   public MutableConfig v() {
       throw null;
    }
 }

@@ -14,6 +14,11 @@ import android.widget.TextView;
 
 import androidx.camera.camera2.compat.quirk.ExtraCroppingQuirk;
 
+import capture.MutableConfig;
+
+import channel.MethodCall;
+import channel.MethodResult;
+
 import app.bridge.TaggedHolder;
 
 import d6.ab_2;
@@ -27,10 +32,9 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import n0.i1_2;
+import messaging.CallHandler;
 
-import app.platform.channel.j;
-import app.platform.channel.q;
+import provide.ValueProvider;
 
 import y2.e0_2;
 import y2.i0_2;
@@ -40,17 +44,17 @@ import y2.i0_2;
  * `target` holds the object that role works on, so the runtime class of `target` must match the
  * type.
  */
-public class PlatformHandler implements s9.n_2, s0.c_2, d5.l_2, ub.h_2, f.c_2, b0_2, z8.b_2 {
+public class PlatformHandler implements CallHandler, s0.c_2, remote.RemoteCall, ub.h_2, f.c_2, b0_2, ValueProvider {
    public final int type;
    public Object target;
 
    public PlatformHandler(int type) {
       this.type = type;
-      // Type 11 starts with a fresh i1_2 from i1_2.q(). Type 12 leaves target null. Every other
+      // Type 11 starts with a fresh MutableConfig from MutableConfig.create(). Type 12 leaves target null. Every other
       // type gets the ExtraCroppingQuirk lookup.
       switch(type) {
          case 11:
-            this.target = i1_2.q();
+            this.target = MutableConfig.create();
             return;
          case 12:
             return;
@@ -89,8 +93,8 @@ public class PlatformHandler implements s9.n_2, s0.c_2, d5.l_2, ub.h_2, f.c_2, b
    /**
     * Target can be set only once. A second call throws IllegalStateException.
     */
-   public static void setDelegate(PlatformHandler handler, z8.b_2 delegate) {
-      if((z8.b_2)handler.target != null) {
+   public static void setDelegate(PlatformHandler handler, ValueProvider delegate) {
+      if((ValueProvider)handler.target != null) {
          throw new IllegalStateException();
       } else {
          handler.target = delegate;
@@ -102,13 +106,13 @@ public class PlatformHandler implements s9.n_2, s0.c_2, d5.l_2, ub.h_2, f.c_2, b
     * target to be the owning PlatformBuilder. While that builder's target is null, the call gets
     * no reply at all.
     */
-   public void B(j call, q result) {
+   public void onMethodCall(MethodCall call, MethodResult result) {
       switch(this.type) {
          case 0:
             PlatformBuilder scribeChannel = (PlatformBuilder)this.target;
             TaggedHolder scribe = (TaggedHolder)scribeChannel.target;
             if(scribe != null) {
-               String method = (String)call.Y;
+               String method = (String)call.method;
                boolean available;
                switch(method) {
                   case "Scribe.isFeatureAvailable":
@@ -122,44 +126,44 @@ public class PlatformHandler implements s9.n_2, s0.c_2, d5.l_2, ub.h_2, f.c_2, b
                            available = false;
                         }
 
-                        result.a(Boolean.valueOf(available));
+                        result.success(Boolean.valueOf(available));
                      } catch (IllegalStateException error) {
-                        result.c("error", error.getMessage(), (Object)null);
+                        result.error("error", error.getMessage(), (Object)null);
                      }
                      break;
                   case "Scribe.startStylusHandwriting":
                      // startStylusHandwriting needs API 33, so older devices get an error reply
                      // instead of a crash.
                      if(Build.VERSION.SDK_INT < 33) {
-                        result.c("error", "Requires API level 33 or higher.", (Object)null);
+                        result.error("error", "Requires API level 33 or higher.", (Object)null);
                         return;
                      }
 
                      try {
                         ((InputMethodManager)scribe.first).startStylusHandwriting((View)scribe.second);
-                        result.a((Object)null);
+                        result.success((Object)null);
                      } catch (IllegalStateException error) {
-                        result.c("error", error.getMessage(), (Object)null);
+                        result.error("error", error.getMessage(), (Object)null);
                      }
                      break;
                   case "Scribe.isStylusHandwritingAvailable":
                      // Unlike isFeatureAvailable, this method replies with an error below API 34
                      // instead of false.
                      if(Build.VERSION.SDK_INT < 34) {
-                        result.c("error", "Requires API level 34 or higher.", (Object)null);
+                        result.error("error", "Requires API level 34 or higher.", (Object)null);
                         return;
                      }
 
                      try {
-                        result.a(Boolean.valueOf(((InputMethodManager)scribe.first).isStylusHandwritingAvailable()));
+                        result.success(Boolean.valueOf(((InputMethodManager)scribe.first).isStylusHandwritingAvailable()));
                         return;
                      } catch (IllegalStateException error) {
-                        result.c("error", error.getMessage(), (Object)null);
+                        result.error("error", error.getMessage(), (Object)null);
                         return;
                      }
                   default:
                      // Unknown method names get the not-implemented reply.
-                     result.b();
+                     result.notImplemented();
                }
             }
             break;
@@ -167,10 +171,10 @@ public class PlatformHandler implements s9.n_2, s0.c_2, d5.l_2, ub.h_2, f.c_2, b
             PlatformBuilder spellCheckChannel = (PlatformBuilder)this.target;
             io.flutter.plugin.editing.h_2 spellCheck = (io.flutter.plugin.editing.h_2)spellCheckChannel.target;
             if(spellCheck != null) {
-               String methodName = (String)call.Y;
-               Object arguments = call.Z;
+               String methodName = (String)call.method;
+               Object arguments = call.arguments;
                if(!methodName.equals("SpellCheck.initiateSpellCheck")) {
-                  result.b();
+                  result.notImplemented();
                   return;
                }
 
@@ -183,7 +187,7 @@ public class PlatformHandler implements s9.n_2, s0.c_2, d5.l_2, ub.h_2, f.c_2, b
                   String text = (String)argumentList.get(1);
                   ((io.flutter.plugin.editing.h_2)spellCheckChannel.target).a(locale, text, result);
                } catch (IllegalStateException error) {
-                  result.c("error", error.getMessage(), (Object)null);
+                  result.error("error", error.getMessage(), (Object)null);
                }
             }
       }
@@ -212,7 +216,7 @@ public class PlatformHandler implements s9.n_2, s0.c_2, d5.l_2, ub.h_2, f.c_2, b
       switch(this.type) {
          case 3:
             com.google.android.gms.common.internal.a_2 gmsClient = (o1_2)client;
-            m6.k_2 completion = (m6.k_2)task;
+            app.handler.TaskSource completion = (app.handler.TaskSource)task;
             s5.b_2 callback = new s5.b_2(0, completion);
             p1 service = (p1)gmsClient.i();
             t5.v_2 request = (t5.v_2)this.target;
@@ -226,7 +230,7 @@ public class PlatformHandler implements s9.n_2, s0.c_2, d5.l_2, ub.h_2, f.c_2, b
             break;
          default:
             com.google.android.gms.common.internal.a_2 otherClient = (w5.d_2)client;
-            m6.k_2 otherCompletion = (m6.k_2)task;
+            app.handler.TaskSource otherCompletion = (app.handler.TaskSource)task;
             w5.a_2 otherCallback = new w5.a_2(otherCompletion);
             c6.a_2 otherService = (w5.j)otherClient.i();
             w4.e otherRequest = (w4.e)this.target;
@@ -353,7 +357,7 @@ public class PlatformHandler implements s9.n_2, s0.c_2, d5.l_2, ub.h_2, f.c_2, b
       return sizes;
    }
 
-   public i1_2 v() {
+   public MutableConfig v() {
       throw null;
    }
 
@@ -361,7 +365,7 @@ public class PlatformHandler implements s9.n_2, s0.c_2, d5.l_2, ub.h_2, f.c_2, b
     * Throws IllegalStateException until setDelegate has supplied a provider.
     */
    public Object get() {
-      z8.b_2 provider = (z8.b_2)this.target;
+      ValueProvider provider = (ValueProvider)this.target;
       if(provider == null) {
          throw new IllegalStateException();
       } else {

@@ -1,0 +1,6 @@
+package app.handler
+
+/**
+ * The task that a remote call completes.
+ */
+class TaskSource

@@ -1,0 +1,4 @@
+// Stand-in for a coroutine continuation.
+package async
+
+interface Resumable

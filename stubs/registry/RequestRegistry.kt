@@ -1,0 +1,9 @@
+// Stand-in for a library's request registry.
+package registry
+
+import startup.Request
+
+class RequestRegistry {
+    @JvmField
+    val requests = ArrayList<Request>()
+}

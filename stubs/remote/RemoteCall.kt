@@ -1,0 +1,6 @@
+// Stand-in for Play services' remote call.
+package remote
+
+interface RemoteCall {
+    fun accept(client: Any?, taskSource: Any?)
+}

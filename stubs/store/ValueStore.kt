@@ -1,0 +1,4 @@
+// Stand-in for a library's value store.
+package store
+
+class ValueStore

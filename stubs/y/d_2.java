@@ -1,0 +1,5 @@
+// Stand-in for a CameraX parameter type.
+package y;
+
+public interface d_2 {
+}

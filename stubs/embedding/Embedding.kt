@@ -18,7 +18,7 @@ class MessageDispatcher {
     }
 
     fun send(channel: String, message: ByteBuffer?, callback: BinaryReply?) {
-        val (handler, taskQueue) = handlers[channel] ?: return callback?.reply(null) ?: Unit
+        val (handler, taskQueue) = handlers[channel] ?: return run { callback?.reply(null) }
         val delivery = Runnable { handler.onMessage(message, callback ?: BinaryReply {}) }
         if (taskQueue == null) delivery.run() else taskQueue.executor.execute(delivery)
     }

@@ -45,7 +45,7 @@ class MainActivity : Activity() {
         PlatformBuilder(messenger, 1).target = h_2()
         PlatformBuilder(messenger, 0).target = TaggedHolder(getSystemService(InputMethodManager::class.java), view)
         ScopeDispatcher(MessengerHost(messenger))
-        ScopeDispatcher(messenger as messaging.Messenger)
+        ScopeDispatcher(messenger)
         val processText = ProcessTextPlugin(this)
         this.processText = processText
         CallChannel(messenger, "flutter/processtext", ChannelCodec.INSTANCE)
@@ -55,7 +55,7 @@ class MainActivity : Activity() {
         cursor = ContentInfoWrapper(1, p_2(view))
     }
 
-    @Deprecated("Activity results reach the process-text plugin")
+    @Suppress("OVERRIDE_DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         processText?.onActivityResult(requestCode, resultCode, data)
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import app.handler.ScopeDispatcher
 import channel.MethodCall
 import java.nio.ByteBuffer
 import java.util.concurrent.CountDownLatch
@@ -32,22 +33,18 @@ class StartExample {
 
     private fun call(channel: String, method: String, arguments: Any? = null, codec: ChannelCodec = ChannelCodec.INSTANCE): Any? {
         var reply: ByteBuffer? = null
-        activity.dispatcher!!.send(channel, codec.encodeMethodCall(MethodCall(method, arguments))) { reply = it }
-        val result = reply?.let { codec.decodeEnvelope(it) }
-        println("$channel $method -> " + if (reply == null) "notImplemented" else result)
-        return result
-    }
-
-    private fun notImplemented(channel: String, codec: ChannelCodec = ChannelCodec.INSTANCE) {
         var replied = false
-        activity.dispatcher!!.send(channel, codec.encodeMethodCall(MethodCall("Unknown.method", null))) { assertNull(it); replied = true }
-        assertTrue(replied)
+        activity.dispatcher!!.send(channel, codec.encodeMethodCall(MethodCall(method, arguments))) { reply = it; replied = true }
+        assertTrue("$channel $method answered", replied)
+        val result = if (reply == null) "notImplemented" else codec.decodeEnvelope(reply!!)
+        println("$channel $method -> $result")
+        return result
     }
 
     @Test
     fun spellCheck() {
         assertEquals(emptyList<String>(), call("flutter/spellcheck", "SpellCheck.initiateSpellCheck", arrayListOf("en_US", "Helo world")))
-        notImplemented("flutter/spellcheck")
+        assertEquals("notImplemented", call("flutter/spellcheck", "Unknown.method"))
     }
 
     @Test
@@ -56,7 +53,7 @@ class StartExample {
         assertEquals(false, call("flutter/scribe", "Scribe.isFeatureAvailable", null, json))
         assertEquals(false, call("flutter/scribe", "Scribe.isStylusHandwritingAvailable", null, json))
         assertNull(call("flutter/scribe", "Scribe.startStylusHandwriting", null, json))
-        notImplemented("flutter/scribe", json)
+        assertEquals("notImplemented", call("flutter/scribe", "Unknown.method", null, json))
     }
 
     @Test
@@ -90,7 +87,7 @@ class StartExample {
 
     @Test
     fun sensitiveContent() {
-        call("flutter/sensitivecontent", "SensitiveContent.setContentSensitivity", 1)
+        assertNull(call("flutter/sensitivecontent", "SensitiveContent.setContentSensitivity", 1))
         assertEquals(1, call("flutter/sensitivecontent", "SensitiveContent.getContentSensitivity"))
         call("flutter/sensitivecontent", "SensitiveContent.setContentSensitivity", 7)
         assertEquals(0, call("flutter/sensitivecontent", "SensitiveContent.getContentSensitivity"))
@@ -99,12 +96,11 @@ class StartExample {
 
     @Test
     fun backgroundTaskQueue() {
-        val dispatcher = activity.dispatcher!!
-        val queue = dispatcher.makeBackgroundTaskQueue(null)
+        val messenger = ScopeDispatcher(25, activity.dispatcher)
         var thread: Thread? = null
-        dispatcher.setMessageHandler("flutter/background", { message, reply -> thread = Thread.currentThread(); reply.reply(message) }, queue)
+        messenger.setMessageHandler("flutter/background", { message, reply -> thread = Thread.currentThread(); reply.reply(message) }, messenger.makeBackgroundTaskQueue(null))
         val replied = CountDownLatch(1)
-        dispatcher.send("flutter/background", ByteBuffer.wrap(byteArrayOf(7))) { assertEquals(7, it!!.get().toInt()); replied.countDown() }
+        messenger.send("flutter/background", ByteBuffer.wrap(byteArrayOf(7))) { assertEquals(7, it!!.get().toInt()); replied.countDown() }
         assertTrue(replied.await(5, TimeUnit.SECONDS))
         assertTrue(thread != Thread.currentThread())
     }

@@ -12,4 +12,4 @@ class t_2 {
     }
 }
 
-class x_2(@JvmField val priority: Int)
+class x_2(@JvmField val kind: Int)

@@ -29,7 +29,7 @@ class ImageReaderWrapper(private val reader: ImageReader) : ImageReaderProxy {
     override fun getSurface() = reader.surface
 
     override fun setOnImageAvailableListener(listener: ImageListener, executor: Executor) =
-        reader.setOnImageAvailableListenerWithExecutor({ listener.onImageAvailable(this) }, executor)
+        reader.setOnImageAvailableListenerWithExecutor({ executor.execute { listener.onImageAvailable(this) } }, Runnable::run)
 
     override fun clearOnImageAvailableListener() = reader.setOnImageAvailableListener(null, null)
 }

@@ -7,9 +7,9 @@ import android.view.inputmethod.InputMethodManager
 import app.bridge.TaggedHolder
 import app.handler.ScopeDispatcher
 import app.platform.channel.ContentInfoWrapper
+import app.platform.channel.MouseCursorPlugin
 import app.platform.channel.PlatformBuilder
 import app.platform.channel.SettingsHolder
-import app.platform.channel.p_2
 import channel.ChannelBinding
 import channel.SensitiveContentBinding
 import embedding.MessageDispatcher
@@ -52,7 +52,7 @@ class MainActivity : Activity() {
             .setMethodCallHandler(ScopeDispatcher(28, ChannelBinding(processText)))
         CallChannel(messenger, "flutter/sensitivecontent", ChannelCodec.INSTANCE)
             .setMethodCallHandler(ScopeDispatcher(29, SensitiveContentBinding(SensitiveContentPlugin(view))))
-        cursor = ContentInfoWrapper(1, p_2(view))
+        cursor = ContentInfoWrapper(1, MouseCursorPlugin(view))
     }
 
     @Suppress("OVERRIDE_DEPRECATION")

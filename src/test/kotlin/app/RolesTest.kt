@@ -14,9 +14,9 @@ import androidx.camera.camera2.compat.quirk.CloseCameraDeviceOnCameraGraphCloseQ
 import androidx.camera.camera2.compat.quirk.ExtraCroppingQuirk
 import app.handler.ScopeDispatcher
 import app.platform.channel.ContentInfoWrapper
+import app.platform.channel.MouseCursorPlugin
 import app.platform.channel.PlatformBuilder
 import app.platform.channel.PlatformHandler
-import app.platform.channel.p_2
 import camera.CameraTarget
 import camera.ResizedImage
 import capture.ConfigKey
@@ -44,7 +44,7 @@ class RolesTest {
     @Test
     fun cursor() {
         val cursor = Robolectric.buildActivity(MainActivity::class.java).setup().get().cursor!!
-        val view = (cursor.value as p_2).Y as View
+        val view = (cursor.value as MouseCursorPlugin).view as View
         for ((name, type) in listOf("click" to 1002, "unknown" to 1000, "resizeDownLeft" to 1016)) {
             cursor.activateSystemCursor(name)
             assertEquals(name, type, view.pointerIcon.type)

@@ -18,8 +18,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import n0.s1_2;
 
-import app.platform.channel.p_2;
-
 /**
  * `type` picks the role and the class of `value` must fit it. 8 holds a ContentInfo, 2 an
  * AtomicBoolean, 0 the "flutter/system" channel, and 5 the quirk lookup.
@@ -117,12 +115,12 @@ public final class ContentInfoWrapper implements g1.i_2, t2.m_2, v.k_2, remote.R
     }
 
     public void activateSystemCursor(String cursorName) {
-        u9.a_2 view = (u9.a_2) ((p_2) this.value).Y;
+        u9.a_2 view = ((MouseCursorPlugin) this.value).view;
         // Names missing from the table fall back to this basic type. Several names share one type,
         // for example "move" and "allScroll".
         Integer basicType = 1000;
         // The cursor name table is built once and cached.
-        if (p_2.a0_3 == null) {
+        if (MouseCursorPlugin.cursorTypes == null) {
             c0_2 cursorTypes = new c0_2(4);
             cursorTypes.put("alias", 1010);
             Integer allScrollType = 1013;
@@ -164,10 +162,10 @@ public final class ContentInfoWrapper implements g1.i_2, t2.m_2, v.k_2, remote.R
             cursorTypes.put("wait", 1004);
             cursorTypes.put("zoomIn", 1018);
             cursorTypes.put("zoomOut", 1019);
-            p_2.a0_3 = cursorTypes;
+            MouseCursorPlugin.cursorTypes = cursorTypes;
         }
         // The lookup is by exact name.
-        int iconType = (Integer) p_2.a0_3.getOrDefault(cursorName, basicType);
+        int iconType = MouseCursorPlugin.cursorTypes.getOrDefault(cursorName, basicType);
         view.setPointerIcon(PointerIcon.getSystemIcon(((h9.r_2) view).getContext(), iconType));
     }
 

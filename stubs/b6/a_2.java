@@ -5,8 +5,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class a_2 {
-    public static final int a = 0;
-
     public static void b(Parcel parcel, Parcelable value) {
         if (value == null) {
             parcel.writeInt(0);

@@ -9,8 +9,6 @@ import java.util.ArrayList;
 import n0.s1_2;
 
 public final class b_2 {
-    public static final s1_2 a = a();
-
     public static s1_2 a() {
         ArrayList<Object> quirks = new ArrayList<>();
         if (ExtraCroppingQuirk.load()) {

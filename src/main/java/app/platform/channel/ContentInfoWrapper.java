@@ -14,9 +14,8 @@ import b0.c1_2;
 
 import h9.c0_2;
 
+import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import n0.s1_2;
 
 /**
  * `type` picks the role and the class of `value` must fit it. 8 holds a ContentInfo, 2 an
@@ -28,8 +27,7 @@ public final class ContentInfoWrapper implements g1.i_2, t2.m_2, v.k_2, remote.R
 
     public ContentInfoWrapper() {
         this.type = 5;
-        s1_2 quirks = u.b_2.a;
-        this.value = (CloseCameraDeviceOnCameraGraphCloseQuirk) u.b_2.a().b(CloseCameraDeviceOnCameraGraphCloseQuirk.class);
+        this.value = u.b_2.a().b(CloseCameraDeviceOnCameraGraphCloseQuirk.class);
     }
 
     public ContentInfoWrapper(messaging.Messenger messenger) {
@@ -56,8 +54,8 @@ public final class ContentInfoWrapper implements g1.i_2, t2.m_2, v.k_2, remote.R
 
     public ContentInfoWrapper(ContentInfo info) {
         this.type = 8;
-        info.getClass();
-        this.value = (ContentInfo) info;
+        Objects.requireNonNull(info);
+        this.value = info;
     }
 
     public Object a() {
@@ -79,7 +77,6 @@ public final class ContentInfoWrapper implements g1.i_2, t2.m_2, v.k_2, remote.R
         v5.a_2 proxy = (v5.a_2) service;
         Parcel parcel = Parcel.obtain();
         parcel.writeInterfaceToken("com.google.android.gms.identitycredentials.internal.IIdentityCredentialService");
-        int marker = b6.a_2.a;
         parcel.writeStrongBinder(callback);
         b6.a_2.b(parcel, request);
         b6.a_2.b(parcel, metadata);
@@ -185,7 +182,7 @@ public final class ContentInfoWrapper implements g1.i_2, t2.m_2, v.k_2, remote.R
         // Only type 8 has its own text. Every other type uses Object.toString.
         switch (this.type) {
             case 8: {
-                return "ContentInfoCompat{" + ((ContentInfo) this.value) + "}";
+                return "ContentInfoCompat{" + this.value + "}";
             }
         }
         return super.toString();

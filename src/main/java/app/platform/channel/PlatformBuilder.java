@@ -17,7 +17,7 @@ import h0.b0_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.Set;
+import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -30,7 +30,6 @@ import messaging.ChannelCodec;
 import messaging.ChannelOptions;
 
 import n0.s0_2;
-import n0.s1_2;
 import n0.t1_2;
 
 import y2.e0_2;
@@ -59,8 +58,7 @@ public class PlatformBuilder implements Flow, g1.i_2, uc.c_2, remote.RemoteCall,
             this.target = new ArrayList<>(9);
             return;
          default:
-            s1_2 quirks = u.b_2.a;
-            this.target = (ExtraCroppingQuirk)u.b_2.a().b(ExtraCroppingQuirk.class);
+            this.target = u.b_2.a().b(ExtraCroppingQuirk.class);
       }
    }
 
@@ -90,7 +88,7 @@ public class PlatformBuilder implements Flow, g1.i_2, uc.c_2, remote.RemoteCall,
    }
 
    public PlatformBuilder(s0_2 config) {
-      config.getClass();
+      Objects.requireNonNull(config);
       this.target = config;
    }
 
@@ -123,12 +121,12 @@ public class PlatformBuilder implements Flow, g1.i_2, uc.c_2, remote.RemoteCall,
    }
 
    public void addAllOptions(s0_2 options) {
-      options.getClass();
-      Iterator iterator = ((Set<ConfigKey>)options.f()).iterator();
+      Objects.requireNonNull(options);
+      Iterator<ConfigKey> iterator = options.f().iterator();
 
       while(iterator.hasNext()) {
-         ConfigKey option = (ConfigKey)iterator.next();
-         option.getClass();
+         ConfigKey option = iterator.next();
+         Objects.requireNonNull(option);
          ((MutableConfig)this.target).insertOption(option, options.h(option), options.a(option));
       }
 
@@ -150,7 +148,6 @@ public class PlatformBuilder implements Flow, g1.i_2, uc.c_2, remote.RemoteCall,
       v5.a_2 proxy = (v5.a_2)service;
       Parcel parcel = Parcel.obtain();
       parcel.writeInterfaceToken("com.google.android.gms.identitycredentials.internal.IIdentityCredentialService");
-      int marker = b6.a_2.a;
       parcel.writeStrongBinder(callback);
       b6.a_2.b(parcel, request);
       b6.a_2.b(parcel, metadata);

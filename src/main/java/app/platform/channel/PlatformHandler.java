@@ -28,6 +28,7 @@ import h0.b0_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Objects;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -59,7 +60,7 @@ public class PlatformHandler implements CallHandler, s0.c_2, remote.RemoteCall, 
          case 12:
             return;
          default:
-            this.target = (ExtraCroppingQuirk)u.b_2.a().b(ExtraCroppingQuirk.class);
+            this.target = u.b_2.a().b(ExtraCroppingQuirk.class);
       }
    }
 
@@ -85,9 +86,7 @@ public class PlatformHandler implements CallHandler, s0.c_2, remote.RemoteCall, 
     */
    public PlatformHandler(rb.f_2 threadFactory) {
       this.type = 5;
-      SynchronousQueue<Runnable> queue = new SynchronousQueue<>();
-      TimeUnit unit = TimeUnit.SECONDS;
-      this.target = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, unit, queue, threadFactory);
+      this.target = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue<>(), threadFactory);
    }
 
    /**
@@ -112,7 +111,7 @@ public class PlatformHandler implements CallHandler, s0.c_2, remote.RemoteCall, 
             PlatformBuilder scribeChannel = (PlatformBuilder)this.target;
             TaggedHolder scribe = (TaggedHolder)scribeChannel.target;
             if(scribe != null) {
-               String method = (String)call.method;
+               String method = call.method;
                boolean available;
                switch(method) {
                   case "Scribe.isFeatureAvailable":
@@ -122,35 +121,34 @@ public class PlatformHandler implements CallHandler, s0.c_2, remote.RemoteCall, 
                         if(Build.VERSION.SDK_INT >= 34) {
                            available = ((InputMethodManager)scribe.first).isStylusHandwritingAvailable();
                         } else {
-                           scribe.getClass();
                            available = false;
                         }
 
                         result.success(Boolean.valueOf(available));
                      } catch (IllegalStateException error) {
-                        result.error("error", error.getMessage(), (Object)null);
+                        result.error("error", error.getMessage(), null);
                      }
                      break;
                   case "Scribe.startStylusHandwriting":
                      // startStylusHandwriting needs API 33, so older devices get an error reply
                      // instead of a crash.
                      if(Build.VERSION.SDK_INT < 33) {
-                        result.error("error", "Requires API level 33 or higher.", (Object)null);
+                        result.error("error", "Requires API level 33 or higher.", null);
                         return;
                      }
 
                      try {
                         ((InputMethodManager)scribe.first).startStylusHandwriting((View)scribe.second);
-                        result.success((Object)null);
+                        result.success(null);
                      } catch (IllegalStateException error) {
-                        result.error("error", error.getMessage(), (Object)null);
+                        result.error("error", error.getMessage(), null);
                      }
                      break;
                   case "Scribe.isStylusHandwritingAvailable":
                      // Unlike isFeatureAvailable, this method replies with an error below API 34
                      // instead of false.
                      if(Build.VERSION.SDK_INT < 34) {
-                        result.error("error", "Requires API level 34 or higher.", (Object)null);
+                        result.error("error", "Requires API level 34 or higher.", null);
                         return;
                      }
 
@@ -158,7 +156,7 @@ public class PlatformHandler implements CallHandler, s0.c_2, remote.RemoteCall, 
                         result.success(Boolean.valueOf(((InputMethodManager)scribe.first).isStylusHandwritingAvailable()));
                         return;
                      } catch (IllegalStateException error) {
-                        result.error("error", error.getMessage(), (Object)null);
+                        result.error("error", error.getMessage(), null);
                         return;
                      }
                   default:
@@ -171,7 +169,7 @@ public class PlatformHandler implements CallHandler, s0.c_2, remote.RemoteCall, 
             PlatformBuilder spellCheckChannel = (PlatformBuilder)this.target;
             io.flutter.plugin.editing.h_2 spellCheck = (io.flutter.plugin.editing.h_2)spellCheckChannel.target;
             if(spellCheck != null) {
-               String methodName = (String)call.method;
+               String methodName = call.method;
                Object arguments = call.arguments;
                if(!methodName.equals("SpellCheck.initiateSpellCheck")) {
                   result.notImplemented();
@@ -185,9 +183,9 @@ public class PlatformHandler implements CallHandler, s0.c_2, remote.RemoteCall, 
                   ArrayList argumentList = (ArrayList)arguments;
                   String locale = (String)argumentList.get(0);
                   String text = (String)argumentList.get(1);
-                  ((io.flutter.plugin.editing.h_2)spellCheckChannel.target).a(locale, text, result);
+                  spellCheck.a(locale, text, result);
                } catch (IllegalStateException error) {
-                  result.error("error", error.getMessage(), (Object)null);
+                  result.error("error", error.getMessage(), null);
                }
             }
       }
@@ -222,7 +220,6 @@ public class PlatformHandler implements CallHandler, s0.c_2, remote.RemoteCall, 
             t5.v_2 request = (t5.v_2)this.target;
             Parcel parcel = Parcel.obtain();
             parcel.writeInterfaceToken(service.d);
-            int marker = a6.k_2.a;
             parcel.writeStrongBinder(callback);
             parcel.writeInt(1);
             request.writeToParcel(parcel, 0);
@@ -235,7 +232,6 @@ public class PlatformHandler implements CallHandler, s0.c_2, remote.RemoteCall, 
             c6.a_2 otherService = (w5.j)otherClient.i();
             w4.e otherRequest = (w4.e)this.target;
             Parcel otherParcel = otherService.d();
-            int otherMarker = w5.g_2.a;
             otherParcel.writeStrongBinder(otherCallback);
             w5.g_2.c(otherParcel, otherRequest);
             otherService.f(otherParcel, 1);
@@ -339,7 +335,7 @@ public class PlatformHandler implements CallHandler, s0.c_2, remote.RemoteCall, 
 
    public long getMinFrameDuration(int format, Size size) {
       // Size must be non-null even when there is no map. A missing map gives 0.
-      size.getClass();
+      Objects.requireNonNull(size);
       StreamConfigurationMap map = (StreamConfigurationMap)this.target;
       return map != null?map.getOutputMinFrameDuration(format, size):0L;
    }

@@ -95,7 +95,6 @@ import state.StateHolder
 import store.ValueStore
 import target.ImageInfoAdapter
 import target.TargetOptions
-import text.Strings
 import toolbar.ToolbarListener
 import values.EmptyValue
 import widget.ActionMenuListener
@@ -200,13 +199,12 @@ class ScopeDispatcher : remote.RemoteCall, CompletionListener, ActionMenuListene
 
     override fun onMethodCall(call: MethodCall, result: MethodResult) {
         var index = 2
-        val supported = true
         when (kind) {
             28 -> {
                 val binding = target as ChannelBinding
                 val handler = binding.handler as ProcessTextHandler?
                 if (handler != null) {
-                    val method = call.method as String
+                    val method = call.method
                     val arguments = call.arguments
                     if (method != "ProcessText.processTextAction") {
                         if (method != "ProcessText.queryTextActions") {
@@ -227,7 +225,7 @@ class ScopeDispatcher : remote.RemoteCall, CompletionListener, ActionMenuListene
                             val id = list[0] as String
                             val text = list[1] as String
                             val readOnly = list[2] as Boolean
-                            (binding.handler as ProcessTextHandler).processTextAction(id, text, readOnly, result)
+                            handler.processTextAction(id, text, readOnly, result)
                         } catch (e: IllegalStateException) {
                             result.error("error", e.message, null)
                         }
@@ -238,7 +236,7 @@ class ScopeDispatcher : remote.RemoteCall, CompletionListener, ActionMenuListene
                 val binding = target as SensitiveContentBinding
                 val controller = binding.handler as SensitivityController?
                 if (controller != null) {
-                    when (call.method as String) {
+                    when (call.method) {
                         "SensitiveContent.getContentSensitivity" -> {
                             try {
                                 val current = controller.getContentSensitivity()
@@ -266,7 +264,6 @@ class ScopeDispatcher : remote.RemoteCall, CompletionListener, ActionMenuListene
                         "SensitiveContent.setContentSensitivity" -> {
                             val requested = call.arguments as Int
                             try {
-                                val current = binding.handler as SensitivityController
                                 // Requested values 0, 1 and 2 are applied as given. Any other
                                 // value is logged and applied as 0.
                                 if (requested != 0) {
@@ -274,17 +271,14 @@ class ScopeDispatcher : remote.RemoteCall, CompletionListener, ActionMenuListene
                                         index = 1
                                     } else if (requested != 2) {
                                         Diagnostics.warn(
-                                            Strings.concat(
-                                                requested, "contentSensitivityIndex ",
-                                                " not known to the SensitiveContentChannel."
-                                            )
+                                            "contentSensitivityIndex $requested not known to the SensitiveContentChannel."
                                         )
                                         index = 0
                                     }
                                 } else {
                                     index = 0
                                 }
-                                current.setContentSensitivity(index)
+                                controller.setContentSensitivity(index)
                                 result.success(null)
                             } catch (e: IllegalStateException) {
                                 result.error("error", e.message, null)
@@ -294,7 +288,7 @@ class ScopeDispatcher : remote.RemoteCall, CompletionListener, ActionMenuListene
                         }
                         "SensitiveContent.isSupported" -> {
                             // This always reports false below API 35.
-                            result.success(if (Build.VERSION.SDK_INT < 35) false else supported)
+                            result.success(Build.VERSION.SDK_INT >= 35)
                         }
                         else -> result.notImplemented()
                     }
@@ -424,8 +418,8 @@ class ScopeDispatcher : remote.RemoteCall, CompletionListener, ActionMenuListene
         val providers = ArrayList<Provider>()
         // Providers are tried in the order listed, and any that is not installed is skipped. The
         // first successful lookup wins.
-        for (i in 0 until 2) {
-            val provider = Security.getProvider(names[i])
+        for (name in names) {
+            val provider = Security.getProvider(name)
             if (provider != null) {
                 providers.add(provider)
             }
@@ -494,7 +488,7 @@ class ScopeDispatcher : remote.RemoteCall, CompletionListener, ActionMenuListene
         val provider = target as PathProvider
         // This joins the storage root, the platform separator and the name. A root of /data/app
         // with the name a.db gives /data/app/a.db.
-        return Strings.appendAll(StringBuilder().append(provider.storage.rootPath as String), File.separator, name)
+        return provider.storage.rootPath as String + File.separator + name
     }
 
     // Uses the services-backed source when available, otherwise the platform source.
@@ -533,10 +527,9 @@ class ScopeDispatcher : remote.RemoteCall, CompletionListener, ActionMenuListene
 
     fun markCreated() {
         val holder = target as StateHolder
-        val created = InitState.CREATED
         // The state becomes CREATED before the previous value is examined, so the holder is left
         // CREATED even when this throws.
-        if (StateHolder.UPDATER.getAndSet(holder, created) != InitState.CREATING) {
+        if (StateHolder.UPDATER.getAndSet(holder, InitState.CREATED) != InitState.CREATING) {
             throw NullPointerException()
         }
     }
@@ -587,13 +580,12 @@ class ScopeDispatcher : remote.RemoteCall, CompletionListener, ActionMenuListene
             if (image == null) {
                 return null
             }
-            val tags = TagSet.EMPTY
             // The size comes from the image's own width and height. The info keeps only the
             // timestamp, with an empty tag set.
             return ResizedImage(
                 image,
                 Size(image.getWidth(), image.getHeight()),
-                ImageInfoAdapter(ImageInfoSnapshot(image.getImageInfo().getTimestamp(), null, tags))
+                ImageInfoAdapter(ImageInfoSnapshot(image.getImageInfo().getTimestamp(), null, TagSet.EMPTY))
             )
         }
     }
